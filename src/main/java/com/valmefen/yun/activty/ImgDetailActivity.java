@@ -104,8 +104,6 @@ public class ImgDetailActivity extends AdActivity {
             case R.id.ivCollect:
                 // 收藏：如果是收藏了，将数据删除；如果没有收藏，将数据存入本地
                 if (bean.isCollect) {
-                    // delCollect leaves bean.isCollect true, so a second tap tries to delete again
-                    // rather than save.
                     delCollect(bean);
                 } else {
                     // Saving adds a row keyed by imgId; initCollect and delCollect look it up by
@@ -142,6 +140,7 @@ public class ImgDetailActivity extends AdActivity {
         if (imgBeans != null && imgBeans.size() > 0) {
             // 删除收藏
             imgBeans.get(0).delete();
+            bean.isCollect = false;
             ivCollect.setBackgroundResource(R.mipmap.collect_icon);
         }
     }
@@ -225,8 +224,7 @@ public class ImgDetailActivity extends AdActivity {
                                                 showSuccessTip(ivCollect, "下载成功");
                                             }, throwable -> {
                                                 hideLoading();
-                                                // The failure text goes through showSuccessTip.
-                                                showSuccessTip(ivCollect, "下载失败");
+                                                showErrorTip(ivCollect, "下载失败");
                                             });
                                 }
                             }
