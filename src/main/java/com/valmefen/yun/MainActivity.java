@@ -1,7 +1,6 @@
 package com.valmefen.yun;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -41,8 +40,7 @@ public class MainActivity extends AppCompatActivity {
     private void showTab(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
-            TextView tab = findViewById(tabIds[i]);
-            tab.setSelected(i == index);
+            findViewById(tabIds[i]).setSelected(i == index);
             if (i == index) {
                 if (!fragments[i].isAdded()) {
                     transaction.add(R.id.container, fragments[i]);

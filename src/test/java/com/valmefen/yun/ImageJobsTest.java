@@ -2,14 +2,12 @@ package com.valmefen.yun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
 import android.app.WallpaperManager;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +20,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.valmefen.yun.activty.ImgDetailActivity;
 import com.valmefen.yun.activty.ImgListActivity;
 import com.valmefen.yun.entity.ImgBean;
-import com.valmefen.yun.entity.Tab2Bean;
 
 import java.io.File;
 import java.util.List;
@@ -33,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
@@ -86,11 +83,6 @@ public class ImageJobsTest {
         return Jobs.next(main, ImgDetailActivity.class);
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static int drawableRes(android.graphics.drawable.Drawable drawable) {
         return shadowOf(drawable).getCreatedFromResId();
     }
@@ -105,7 +97,7 @@ public class ImageJobsTest {
         ImgDetailActivity detail = open(Jobs.serve(main.getResources().openRawResource(R.mipmap.collected_icon)) + "ok.png");
         ImageView iv = detail.findViewById(R.id.iv);
         Jobs.waitFor(() -> iv.getDrawable() != null);
-        click(detail.findViewById(R.id.back));
+        Jobs.click(detail.findViewById(R.id.back));
         assertTrue(detail.isFinishing());
     }
 
@@ -114,7 +106,7 @@ public class ImageJobsTest {
         View ivCollect = open("https://img.example.com/6/1.jpg").findViewById(R.id.ivCollect);
         assertEquals(R.mipmap.collect_icon, drawableRes(ivCollect.getBackground()));
         for (boolean collected : new boolean[]{true, false, true}) {
-            click(ivCollect);
+            Jobs.click(ivCollect);
             assertEquals(collected ? R.mipmap.collected_icon : R.mipmap.collect_icon, drawableRes(ivCollect.getBackground()));
             assertEquals(collected ? 1 : 0, LitePal.where("imgId = ?", "77").find(ImgBean.class).size());
         }
@@ -127,13 +119,13 @@ public class ImageJobsTest {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ImgDetailActivity detail = open(Jobs.serve(main.getResources().openRawResource(R.mipmap.collected_icon)) + "ok.png");
         String path = App.getInstance().getWallPagerPath() + "ok.png";
-        click(detail.findViewById(R.id.ivDownload));
+        Jobs.click(detail.findViewById(R.id.ivDownload));
         Jobs.waitFor(() -> "下载成功".equals(Jobs.tip()));
         assertTrue(new File(path).length() > 0);
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(path));
 
         int dialogs = ShadowDialog.getShownDialogs().size();
-        click(detail.findViewById(R.id.ivDownload));
+        Jobs.click(detail.findViewById(R.id.ivDownload));
         assertEquals("no loading, no fetch", dialogs + 1, ShadowDialog.getShownDialogs().size());
         assertEquals("下载成功", Jobs.tip());
     }
@@ -142,15 +134,15 @@ public class ImageJobsTest {
     public void downloadDeniedOrFailedShowsErrorTips() throws Exception {
         ImgDetailActivity detail = open(Jobs.serve(main.getResources().openRawResource(R.mipmap.collected_icon)) + "missing.png");
         int dialogs = ShadowDialog.getShownDialogs().size();
-        click(detail.findViewById(R.id.ivDownload));
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(detail).getLastRequestedPermission();
+        Jobs.click(detail.findViewById(R.id.ivDownload));
+        ShadowActivity.PermissionsRequest request = shadowOf(detail).getLastRequestedPermission();
         detail.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1});
         assertEquals("访问相册失败", Jobs.tip());
         int errorIcon = tipIcon();
         assertEquals("no loading, no fetch", dialogs + 1, ShadowDialog.getShownDialogs().size());
 
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(detail.findViewById(R.id.ivDownload));
+        Jobs.click(detail.findViewById(R.id.ivDownload));
         Jobs.waitFor(() -> "下载失败".equals(Jobs.tip()));
         assertEquals(errorIcon, tipIcon());
         List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -163,7 +155,7 @@ public class ImageJobsTest {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.SET_WALLPAPER);
         ImgDetailActivity detail = open(Jobs.serve(main.getResources().openRawResource(R.mipmap.collected_icon)) + "ok.png");
         WallpaperManager wallpaper = WallpaperManager.getInstance(detail);
-        click(detail.findViewById(R.id.ivSetting));
+        Jobs.click(detail.findViewById(R.id.ivSetting));
         Jobs.waitFor(() -> shadowOf(wallpaper).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
         assertTrue(new File(App.getInstance().getWallPagerPath() + "ok.png").exists());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -174,7 +166,7 @@ public class ImageJobsTest {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.SET_WALLPAPER);
         ImgDetailActivity detail = open(Jobs.serve(main.getResources().openRawResource(R.mipmap.collected_icon)) + "missing.png");
         int dialogs = ShadowDialog.getShownDialogs().size();
-        click(detail.findViewById(R.id.ivSetting));
+        Jobs.click(detail.findViewById(R.id.ivSetting));
         Jobs.waitFor(() -> ShadowDialog.getShownDialogs().size() == dialogs + 1 && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, shadowOf(WallpaperManager.getInstance(detail)).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }

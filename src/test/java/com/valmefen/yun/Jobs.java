@@ -38,6 +38,15 @@ final class Jobs {
         assertTrue(cond.getAsBoolean());
     }
 
+    /**
+     * Taps the view and lets the main looper run: ButterKnife's listeners take no second tap, in
+     * any test, until then.
+     */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The activity that from started last, created and shown. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from, Class<T> type) {

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.valmefen.yun.R;
 import com.valmefen.yun.ad.AdActivity;
 
@@ -22,9 +21,7 @@ public class AboutActivity extends AdActivity {
 
     @Override
     protected void init() {
-        QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.setTitle("关于我们");
-        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("关于我们");
         TextView tv = findViewById(R.id.tv);
         tv.setGravity(Gravity.CENTER_HORIZONTAL);
         PackageManager pm = getPackageManager();

@@ -3,7 +3,6 @@ package com.valmefen.yun.activty;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.valmefen.yun.R;
 import com.valmefen.yun.ad.AdActivity;
 import com.valmefen.yun.adapter.CollectImgAdapter;
@@ -26,9 +25,7 @@ public class CollectImgActivity extends AdActivity {
 
     @Override
     protected void init() {
-        QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.setTitle("图片收藏");
-        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("图片收藏");
         adapter = new CollectImgAdapter();
         adapter.setOnItemClickListener((adapter, view, position) ->
                 ImgDetailActivity.start(activity, this.adapter.getItem(position)));

@@ -2,7 +2,6 @@ package com.valmefen.yun.activty;
 
 import android.widget.EditText;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.valmefen.yun.R;
 import com.valmefen.yun.ad.AdActivity;
 
@@ -18,9 +17,7 @@ public class FeedbackActivity extends AdActivity {
 
     @Override
     protected void init() {
-        QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.setTitle("意见反馈");
-        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("意见反馈");
         EditText etContent = findViewById(R.id.etContent);
         findViewById(R.id.btnSubmit).setOnClickListener(v -> {
             if (etContent.getText().toString().trim().isEmpty()) {

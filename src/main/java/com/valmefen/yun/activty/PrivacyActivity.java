@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.RxLife;
 import com.valmefen.yun.R;
 import com.valmefen.yun.ad.AdActivity;
@@ -32,9 +31,7 @@ public class PrivacyActivity extends AdActivity {
     @Override
     protected void init() {
         int type = getIntent().getIntExtra("type", 0);
-        QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.setTitle(type == 0 ? "隐私政策" : "用户协议");
-        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar(type == 0 ? "隐私政策" : "用户协议");
         TextView tv = findViewById(R.id.tv);
         // 系统属性 yun.baseUrl 可把服务器地址指向别处
         String baseUrl = System.getProperty("yun.baseUrl", ApiConfig.baseUrl);

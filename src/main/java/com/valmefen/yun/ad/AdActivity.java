@@ -8,7 +8,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.valmefen.yun.R;
 
 /**
  * 带广告的页面基类。这里没有广告平台：视频广告视为立即关闭（直接回调 adCloseCallBack()），
@@ -36,6 +38,15 @@ public abstract class AdActivity extends AppCompatActivity {
     protected void onDestroy() {
         hideLoading();
         super.onDestroy();
+    }
+
+    /**
+     * 布局中 id 为 topbar 的标题栏：设置标题，返回键关闭页面
+     */
+    protected void initTopBar(String title) {
+        QMUITopBarLayout topbar = findViewById(R.id.topbar);
+        topbar.setTitle(title);
+        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
     }
 
     protected void showLoading(String msg) {

@@ -3,7 +3,6 @@ package com.valmefen.yun.toktik;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.valmefen.yun.R;
 import com.valmefen.yun.ad.AdActivity;
 import com.valmefen.yun.entity.TiktokBean;
@@ -27,9 +26,7 @@ public class CollectVideoActivity extends AdActivity {
 
     @Override
     protected void init() {
-        QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.setTitle("视频收藏");
-        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("视频收藏");
         adapter = new TikTokListAdapter(new ArrayList<>());
         adapter.setTiktokClickListener(position -> {
             // 播放页按位置打开全部视频，所以找出该视频在全部视频中的位置
