@@ -15,10 +15,13 @@ import io.reactivex.functions.Function;
 public class RxLife {
 
     public static <T> Function<Observable<T>, Observable<T>> toMain(LifecycleOwner owner) {
-        Observable<Lifecycle.Event> destroyed = Observable.create(emitter ->
-                owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
-                    if (event == Lifecycle.Event.ON_DESTROY) emitter.onNext(event);
-                }));
+        Observable<Lifecycle.Event> destroyed = Observable.create(emitter -> {
+            LifecycleEventObserver observer = (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) emitter.onNext(event);
+            };
+            owner.getLifecycle().addObserver(observer);
+            emitter.setCancellable(() -> owner.getLifecycle().removeObserver(observer));
+        });
         return upstream -> upstream.observeOn(AndroidSchedulers.mainThread()).takeUntil(destroyed);
     }
 }
