@@ -34,6 +34,7 @@ public class CollectVideoActivity extends AdActivity {
             for (int i = 0; i < all.size(); i++) {
                 if (all.get(i).imgId.equals(adapter.getItem(position).imgId)) {
                     TikTok2Activity.start(activity, i);
+                    return;
                 }
             }
         });
