@@ -165,9 +165,8 @@ public class ImageJobsTest {
     public void setWallpaperFailedFetchSetsNothing() throws Exception {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.SET_WALLPAPER);
         ImgDetailActivity detail = open(Jobs.serve(main.getResources().openRawResource(R.mipmap.collected_icon)) + "missing.png");
-        int dialogs = ShadowDialog.getShownDialogs().size();
         Jobs.click(detail.findViewById(R.id.ivSetting));
-        Jobs.waitFor(() -> ShadowDialog.getShownDialogs().size() == dialogs + 1 && !ShadowDialog.getLatestDialog().isShowing());
+        Jobs.waitFor(() -> "设置失败".equals(Jobs.tip()));
         assertEquals(null, shadowOf(WallpaperManager.getInstance(detail)).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 }

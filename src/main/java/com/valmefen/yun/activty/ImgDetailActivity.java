@@ -163,22 +163,22 @@ public class ImgDetailActivity extends AdActivity {
                                 // earlier is reused without another request.
                                 String localPath = App.getInstance().getWallPagerPath() + s;
                                 File file = new File(localPath);
-                                // An existing file is used as is, even if an earlier download left
-                                // it incomplete.
+                                // Downloads go to a ".tmp" file that is renamed only once
+                                // complete, so an existing file is a whole image.
                                 if (file.exists()) {
                                     SetWallpaper.setWallpaper(activity, localPath, APP_AUTHORITY);
                                 } else {
                                     showLoading("");
                                     RxHttp.get(bean.url)
-                                            .asDownload(localPath)
+                                            .asDownload(localPath + ".tmp")
                                             .to(RxLife.toMain(ImgDetailActivity.this))
                                             .subscribe(s1 -> {
+                                                new File(s1).renameTo(file);
                                                 SetWallpaper.setWallpaper(activity, localPath, APP_AUTHORITY);
                                                 hideLoading();
                                             }, throwable -> {
-                                                // On failure only the loading dialog is hidden; no
-                                                // message is shown.
                                                 hideLoading();
+                                                showErrorTip(iv, "设置失败");
                                             });
                                 }
                             }
@@ -214,9 +214,10 @@ public class ImgDetailActivity extends AdActivity {
                                 } else {
                                     showLoading("");
                                     RxHttp.get(bean.url)
-                                            .asDownload(localPath)
+                                            .asDownload(localPath + ".tmp")
                                             .to(RxLife.toMain(ImgDetailActivity.this))
                                             .subscribe(s1 -> {
+                                                new File(s1).renameTo(file);
                                                 hideLoading();
                                                 // Makes the new file visible in the gallery; only
                                                 // done after a fresh download.

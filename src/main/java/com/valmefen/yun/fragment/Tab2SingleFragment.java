@@ -66,9 +66,6 @@ public class Tab2SingleFragment extends BaseFragment {
         });
         list.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         list.setAdapter(adapter);
-
-        // Hides the indicator that loadData just showed, before the data has arrived.
-        hideLoading();
     }
 
 
@@ -111,11 +108,12 @@ public class Tab2SingleFragment extends BaseFragment {
                     ImgBean bean = new ImgBean(imgId, url, urlThumb);
                     imgList.add(bean);
                 }
-                // Not sent on failure, so the grid stays empty.
                 handler.sendEmptyMessage(1);
 
             } catch (Exception e) {
                 e.printStackTrace();
+                // Also sent on failure, so the indicator is hidden; the grid shows what was read.
+                handler.sendEmptyMessage(1);
             }
 
         }).start();

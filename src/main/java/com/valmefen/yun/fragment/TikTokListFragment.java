@@ -47,12 +47,11 @@ public class TikTokListFragment extends AdFragment {
             @Override
             public void run() {
                 List<TiktokBean> list = DataUtil.getTiktokDataFromAssets(getActivity());
-                // Adds to the list the adapter holds, from a background thread; the adapter is
-                // told only after the post below.
-                data.addAll(list);
+                // The list the adapter holds changes on the main thread, just before it is told.
                 mRecyclerView.post(new Runnable() {
                     @Override
                     public void run() {
+                        data.addAll(list);
                         mAdapter.notifyDataSetChanged();
                     }
                 });
