@@ -108,11 +108,11 @@ public class Tab2SingleFragment extends BaseFragment {
                     ImgBean bean = new ImgBean(imgId, url, urlThumb);
                     imgList.add(bean);
                 }
-                handler.sendEmptyMessage(1);
 
             } catch (Exception e) {
                 e.printStackTrace();
-                // Also sent on failure, so the indicator is hidden; the grid shows what was read.
+            } finally {
+                // Sent on failure too, so the indicator is hidden; the grid shows what was read.
                 handler.sendEmptyMessage(1);
             }
 
