@@ -15,22 +15,21 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<QuickMul
 
     public MultipleItemQuickAdapter(List<QuickMultipleEntity> data) {
         super(data);
-        // item types: 1 = text, 2 = image, 3 = image with text
-        addItemType(1, R.layout.item_text_view);
-        // Type 2 binds nothing in convert, so its layout must already show everything it needs.
-        addItemType(2, R.layout.item_image_view);
-        addItemType(3, R.layout.item_img_text_view);
+        addItemType(QuickMultipleEntity.TEXT, R.layout.item_text_view);
+        // IMG binds nothing in convert, so its layout must already show everything it needs.
+        addItemType(QuickMultipleEntity.IMG, R.layout.item_image_view);
+        addItemType(QuickMultipleEntity.IMG_TEXT, R.layout.item_img_text_view);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, QuickMultipleEntity item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case QuickMultipleEntity.TEXT:
                 helper.setText(R.id.tv, item.getContent());
                 break;
-            case 2:
+            case QuickMultipleEntity.IMG:
                 break;
-            case 3:
+            case QuickMultipleEntity.IMG_TEXT:
                 // Alternates two fixed images by layout position: even rows get the first image,
                 // odd rows the second.
                 switch (helper.getLayoutPosition() % 2) {
