@@ -68,9 +68,8 @@ public class ImgListActivity extends AdActivity {
     private void initAdapter() {
         adapter = new ImgListSingleAdapter(tab2Bean.imgList);
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            // Uses the field adapter because the lambda parameter of the same name shadows it; the
-            // item is cast to ImgBean, so the list must hold only ImgBean.
-            ImgBean item = (ImgBean) this.adapter.getItem(position);
+            // Uses the field adapter because the lambda parameter of the same name shadows it.
+            ImgBean item = this.adapter.getItem(position);
             ImgDetailActivity.start(activity, item);
         });
     }

@@ -100,7 +100,7 @@ public class RvAdapter extends RecyclerView.Adapter<RvAdapter.ViewHolder> {
                     if (itemImgClickListener != null) {
                         // The item is looked up in the child adapter, whose data is the holder's
                         // current list.
-                        itemImgClickListener.click((ImgBean) holder.mRvAdapter.getItem(position));
+                        itemImgClickListener.click(holder.mRvAdapter.getItem(position));
                     }
                 }
             });
