@@ -130,12 +130,10 @@ public class Tab2Fragment extends AdFragment {
 
                 // Fixed at 18 to match the two arrays above.
                 for (int j = 0; j < 18; j++) {
-                    //打开assets里面的文件
-                    String fileName = fileNames[j];
-
                     List<ImgBean> fileList = new ArrayList<>();
 
-                    InputStream is = getActivity().getAssets().open(fileName + ".json");
+                    //打开assets里面的文件
+                    InputStream is = getActivity().getAssets().open(fileNames[j] + ".json");
                     // available() is used as the full file size, and a single read fills the
                     // buffer.
                     int length = is.available();

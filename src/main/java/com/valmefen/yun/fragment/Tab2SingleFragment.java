@@ -90,8 +90,7 @@ public class Tab2SingleFragment extends BaseFragment {
 
             try {
                 //打开assets里面的文件
-                String fileName = tag;
-                InputStream is = getActivity().getAssets().open(fileName + ".json");
+                InputStream is = getActivity().getAssets().open(tag + ".json");
                 int length = is.available();
                 byte[] buffer = new byte[length];
                 is.read(buffer);
