@@ -158,10 +158,10 @@ public class ImgDetailActivity extends AdActivity {
                                 // The file name is the part of the URL after the last "/", e.g.
                                 // ".../a/b/c.jpg" gives "c.jpg"; a URL with no "/" yields the
                                 // whole URL.
-                                String s = bean.url.substring(bean.url.lastIndexOf("/") + 1);
+                                String fileName = bean.url.substring(bean.url.lastIndexOf("/") + 1);
                                 // Shares its cache path with downloadImg, so an image downloaded
                                 // earlier is reused without another request.
-                                String localPath = App.getInstance().getWallPagerPath() + s;
+                                String localPath = App.getInstance().getWallPagerPath() + fileName;
                                 File file = new File(localPath);
                                 // Downloads go to a ".tmp" file that is renamed only once
                                 // complete, so an existing file is a whole image.
@@ -172,8 +172,8 @@ public class ImgDetailActivity extends AdActivity {
                                     RxHttp.get(bean.url)
                                             .asDownload(localPath + ".tmp")
                                             .to(RxLife.toMain(ImgDetailActivity.this))
-                                            .subscribe(s1 -> {
-                                                new File(s1).renameTo(file);
+                                            .subscribe(downloadedPath -> {
+                                                new File(downloadedPath).renameTo(file);
                                                 SetWallpaper.setWallpaper(activity, localPath, APP_AUTHORITY);
                                                 hideLoading();
                                             }, throwable -> {
@@ -204,8 +204,8 @@ public class ImgDetailActivity extends AdActivity {
                     public void hasPermission(List<String> granted, boolean all) {
                         if (all) {
                             if (bean != null) {
-                                String s = bean.url.substring(bean.url.lastIndexOf("/") + 1);
-                                String localPath = App.getInstance().getWallPagerPath() + s;
+                                String fileName = bean.url.substring(bean.url.lastIndexOf("/") + 1);
+                                String localPath = App.getInstance().getWallPagerPath() + fileName;
                                 File file = new File(localPath);
                                 // A file already on disk is reported as success without refreshing
                                 // the system album again.
@@ -216,8 +216,8 @@ public class ImgDetailActivity extends AdActivity {
                                     RxHttp.get(bean.url)
                                             .asDownload(localPath + ".tmp")
                                             .to(RxLife.toMain(ImgDetailActivity.this))
-                                            .subscribe(s1 -> {
-                                                new File(s1).renameTo(file);
+                                            .subscribe(downloadedPath -> {
+                                                new File(downloadedPath).renameTo(file);
                                                 hideLoading();
                                                 // Makes the new file visible in the gallery; only
                                                 // done after a fresh download.
