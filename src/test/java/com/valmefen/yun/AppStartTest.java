@@ -60,7 +60,7 @@ public class AppStartTest {
             assertEquals(labels[i], tab.getText().toString());
             assertEquals(i == 0, tab.isSelected());
         }
-        Jobs.list(activity, R.id.list);
+        UserActions.list(activity, R.id.list);
 
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -89,7 +89,7 @@ public class AppStartTest {
                 }
             }
             assertEquals(fragments[i], shown.getClass());
-            View first = Jobs.find(activity.getWindow().getDecorView(), firstViews[i]);
+            View first = UserActions.find(activity.getWindow().getDecorView(), firstViews[i]);
             assertTrue(first.isShown());
             if (titles[i] != null) assertEquals(titles[i], ((QMUITopBarLayout) first).getTopBar().getTitle().toString());
         }

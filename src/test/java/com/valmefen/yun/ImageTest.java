@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 @RunWith(RobolectricTestRunner.class)
-public class ImageJobsTest {
+public class ImageTest {
 
     private MainActivity main;
 
@@ -46,41 +46,41 @@ public class ImageJobsTest {
 
     @Test
     public void homeGridOpensTappedImage() throws Exception {
-        RecyclerView list = Jobs.list(main, R.id.list);
+        RecyclerView list = UserActions.list(main, R.id.list);
         assertEquals(3, list.getAdapter().getItemCount());
         list.getChildAt(1).performClick();
-        ImgDetailActivity detail = Jobs.next(main, ImgDetailActivity.class);
+        ImgDetailActivity detail = UserActions.next(main, ImgDetailActivity.class);
         assertEquals("602", ((ImgBean) detail.getIntent().getSerializableExtra("bean")).imgId);
     }
 
     @Test
     public void categoriesOpenImageAndList() throws Exception {
         main.findViewById(R.id.tab2).performClick();
-        RecyclerView rows = Jobs.list(main, R.id.list);
+        RecyclerView rows = UserActions.list(main, R.id.list);
         assertEquals(18, rows.getAdapter().getItemCount());
         ViewGroup row = (ViewGroup) rows.getChildAt(1);
         assertEquals("风景大片", ((TextView) row.findViewById(R.id.tv)).getText().toString());
 
         ((RecyclerView) row.findViewById(R.id.list)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ImgDetailActivity detail = Jobs.next(main, ImgDetailActivity.class);
+        ImgDetailActivity detail = UserActions.next(main, ImgDetailActivity.class);
         assertEquals("902", ((ImgBean) detail.getIntent().getSerializableExtra("bean")).imgId);
 
         row.findViewById(R.id.tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ImgListActivity imgList = Jobs.next(main, ImgListActivity.class);
+        ImgListActivity imgList = UserActions.next(main, ImgListActivity.class);
         assertEquals("风景大片", ((QMUITopBarLayout) imgList.findViewById(R.id.topbar)).getTopBar().getTitle().toString());
-        RecyclerView grid = Jobs.list(imgList, R.id.list);
+        RecyclerView grid = UserActions.list(imgList, R.id.list);
         assertEquals(3, grid.getChildCount());
         grid.getChildAt(0).performClick();
-        assertEquals("901", ((ImgBean) Jobs.next(imgList, ImgDetailActivity.class).getIntent().getSerializableExtra("bean")).imgId);
+        assertEquals("901", ((ImgBean) UserActions.next(imgList, ImgDetailActivity.class).getIntent().getSerializableExtra("bean")).imgId);
         ((ViewGroup) imgList.findViewById(R.id.topbar)).findViewById(com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back).performClick();
         assertTrue(imgList.isFinishing());
     }
 
     private ImgDetailActivity open(String url) {
         ImgDetailActivity.start(main, new ImgBean("77", url, url));
-        return Jobs.next(main, ImgDetailActivity.class);
+        return UserActions.next(main, ImgDetailActivity.class);
     }
 
     private static int drawableRes(android.graphics.drawable.Drawable drawable) {
@@ -89,15 +89,15 @@ public class ImageJobsTest {
 
     private static int tipIcon() {
         Dialog tip = ShadowDialog.getLatestDialog();
-        return drawableRes(((ImageView) Jobs.find(tip.getWindow().getDecorView(), View.NO_ID, ImageView.class)).getDrawable());
+        return drawableRes(((ImageView) UserActions.find(tip.getWindow().getDecorView(), View.NO_ID, ImageView.class)).getDrawable());
     }
 
     @Test
     public void detailShowsImageAndBackCloses() throws Exception {
-        ImgDetailActivity detail = open(Jobs.serve(main.getResources().openRawResource(R.mipmap.collected_icon)) + "ok.png");
+        ImgDetailActivity detail = open(UserActions.serve(main.getResources().openRawResource(R.mipmap.collected_icon)) + "ok.png");
         ImageView iv = detail.findViewById(R.id.iv);
-        Jobs.waitFor(() -> iv.getDrawable() != null);
-        Jobs.click(detail.findViewById(R.id.back));
+        UserActions.waitFor(() -> iv.getDrawable() != null);
+        UserActions.click(detail.findViewById(R.id.back));
         assertTrue(detail.isFinishing());
     }
 
@@ -106,7 +106,7 @@ public class ImageJobsTest {
         View ivCollect = open("https://img.example.com/6/1.jpg").findViewById(R.id.ivCollect);
         assertEquals(R.mipmap.collect_icon, drawableRes(ivCollect.getBackground()));
         for (boolean collected : new boolean[]{true, false, true}) {
-            Jobs.click(ivCollect);
+            UserActions.click(ivCollect);
             assertEquals(collected ? R.mipmap.collected_icon : R.mipmap.collect_icon, drawableRes(ivCollect.getBackground()));
             assertEquals(collected ? 1 : 0, LitePal.where("imgId = ?", "77").find(ImgBean.class).size());
         }
@@ -117,33 +117,33 @@ public class ImageJobsTest {
     @Test
     public void downloadSavesOnceAndTellsTheAlbum() throws Exception {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ImgDetailActivity detail = open(Jobs.serve(main.getResources().openRawResource(R.mipmap.collected_icon)) + "ok.png");
+        ImgDetailActivity detail = open(UserActions.serve(main.getResources().openRawResource(R.mipmap.collected_icon)) + "ok.png");
         String path = App.getInstance().getWallPagerPath() + "ok.png";
-        Jobs.click(detail.findViewById(R.id.ivDownload));
-        Jobs.waitFor(() -> "下载成功".equals(Jobs.tip()));
+        UserActions.click(detail.findViewById(R.id.ivDownload));
+        UserActions.waitFor(() -> "下载成功".equals(UserActions.tip()));
         assertTrue(new File(path).length() > 0);
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(path));
 
         int dialogs = ShadowDialog.getShownDialogs().size();
-        Jobs.click(detail.findViewById(R.id.ivDownload));
+        UserActions.click(detail.findViewById(R.id.ivDownload));
         assertEquals("no loading, no fetch", dialogs + 1, ShadowDialog.getShownDialogs().size());
-        assertEquals("下载成功", Jobs.tip());
+        assertEquals("下载成功", UserActions.tip());
     }
 
     @Test
     public void downloadDeniedOrFailedShowsErrorTips() throws Exception {
-        ImgDetailActivity detail = open(Jobs.serve(main.getResources().openRawResource(R.mipmap.collected_icon)) + "missing.png");
+        ImgDetailActivity detail = open(UserActions.serve(main.getResources().openRawResource(R.mipmap.collected_icon)) + "missing.png");
         int dialogs = ShadowDialog.getShownDialogs().size();
-        Jobs.click(detail.findViewById(R.id.ivDownload));
+        UserActions.click(detail.findViewById(R.id.ivDownload));
         ShadowActivity.PermissionsRequest request = shadowOf(detail).getLastRequestedPermission();
         detail.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1});
-        assertEquals("访问相册失败", Jobs.tip());
+        assertEquals("访问相册失败", UserActions.tip());
         int errorIcon = tipIcon();
         assertEquals("no loading, no fetch", dialogs + 1, ShadowDialog.getShownDialogs().size());
 
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Jobs.click(detail.findViewById(R.id.ivDownload));
-        Jobs.waitFor(() -> "下载失败".equals(Jobs.tip()));
+        UserActions.click(detail.findViewById(R.id.ivDownload));
+        UserActions.waitFor(() -> "下载失败".equals(UserActions.tip()));
         assertEquals(errorIcon, tipIcon());
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         assertFalse("loading hidden", shown.get(shown.size() - 2).isShowing());
@@ -153,10 +153,10 @@ public class ImageJobsTest {
     @Test
     public void setWallpaperDownloadsAndHandsTheImageToAndroid() throws Exception {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.SET_WALLPAPER);
-        ImgDetailActivity detail = open(Jobs.serve(main.getResources().openRawResource(R.mipmap.collected_icon)) + "ok.png");
+        ImgDetailActivity detail = open(UserActions.serve(main.getResources().openRawResource(R.mipmap.collected_icon)) + "ok.png");
         WallpaperManager wallpaper = WallpaperManager.getInstance(detail);
-        Jobs.click(detail.findViewById(R.id.ivSetting));
-        Jobs.waitFor(() -> shadowOf(wallpaper).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+        UserActions.click(detail.findViewById(R.id.ivSetting));
+        UserActions.waitFor(() -> shadowOf(wallpaper).getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
         assertTrue(new File(App.getInstance().getWallPagerPath() + "ok.png").exists());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -164,9 +164,9 @@ public class ImageJobsTest {
     @Test
     public void setWallpaperFailedFetchSetsNothing() throws Exception {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.SET_WALLPAPER);
-        ImgDetailActivity detail = open(Jobs.serve(main.getResources().openRawResource(R.mipmap.collected_icon)) + "missing.png");
-        Jobs.click(detail.findViewById(R.id.ivSetting));
-        Jobs.waitFor(() -> "设置失败".equals(Jobs.tip()));
+        ImgDetailActivity detail = open(UserActions.serve(main.getResources().openRawResource(R.mipmap.collected_icon)) + "missing.png");
+        UserActions.click(detail.findViewById(R.id.ivSetting));
+        UserActions.waitFor(() -> "设置失败".equals(UserActions.tip()));
         assertEquals(null, shadowOf(WallpaperManager.getInstance(detail)).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 }

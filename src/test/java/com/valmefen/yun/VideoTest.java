@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowVideoView;
 
 @RunWith(RobolectricTestRunner.class)
-public class VideoJobsTest {
+public class VideoTest {
 
     private MainActivity main;
 
@@ -33,27 +33,27 @@ public class VideoJobsTest {
     }
 
     private static ShadowVideoView video(TikTok2Activity player) {
-        return shadowOf((VideoView) Jobs.find(player.getWindow().getDecorView(), R.id.video));
+        return shadowOf((VideoView) UserActions.find(player.getWindow().getDecorView(), R.id.video));
     }
 
     private static int collectIcon(TikTok2Activity player) {
-        return shadowOf(Jobs.find(player.getWindow().getDecorView(), R.id.ivCollect).getBackground()).getCreatedFromResId();
+        return shadowOf(UserActions.find(player.getWindow().getDecorView(), R.id.ivCollect).getBackground()).getCreatedFromResId();
     }
 
     @Test
     public void videoGridOpensPlayerAtTappedPosition() throws Exception {
         main.findViewById(R.id.tab3).performClick();
-        RecyclerView grid = Jobs.list(main, R.id.rv_tiktok);
+        RecyclerView grid = UserActions.list(main, R.id.rv_tiktok);
         assertEquals(4, grid.getAdapter().getItemCount());
         assertEquals("城市夜景", ((TextView) grid.getChildAt(1).findViewById(R.id.tv)).getText().toString());
         grid.getChildAt(1).performClick();
-        assertEquals(1, Jobs.next(main, TikTok2Activity.class).getIntent().getIntExtra("position", -1));
+        assertEquals(1, UserActions.next(main, TikTok2Activity.class).getIntent().getIntExtra("position", -1));
     }
 
     @Test
     public void playerPlaysSwipesAndCollects() throws Exception {
         TikTok2Activity.start(main, 1);
-        TikTok2Activity player = Jobs.next(main, TikTok2Activity.class);
+        TikTok2Activity player = UserActions.next(main, TikTok2Activity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://video.example.com/2.mp4", video(player).getVideoPath());
         assertEquals(ShadowVideoView.START, video(player).getCurrentVideoState());
@@ -62,20 +62,20 @@ public class VideoJobsTest {
         vp.beginFakeDrag();
         vp.fakeDragBy(-vp.getHeight() * 0.6f);
         vp.endFakeDrag();
-        Jobs.waitFor(() -> vp.getScrollState() == ViewPager2.SCROLL_STATE_IDLE
+        UserActions.waitFor(() -> vp.getScrollState() == ViewPager2.SCROLL_STATE_IDLE
                 && "https://video.example.com/3.mp4".equals(video(player).getVideoPath()));
         assertEquals(ShadowVideoView.START, video(player).getCurrentVideoState());
 
         assertEquals(R.mipmap.collect_icon, collectIcon(player));
-        Jobs.find(player.getWindow().getDecorView(), R.id.ivCollect).performClick();
+        UserActions.find(player.getWindow().getDecorView(), R.id.ivCollect).performClick();
         assertEquals(R.mipmap.collected_icon, collectIcon(player));
         assertEquals(1, LitePal.where("imgId = ?", "https://video.example.com/3.jpg").find(TiktokBean.class).size());
 
         TikTok2Activity.start(main, 2);
-        TikTok2Activity reopened = Jobs.next(main, TikTok2Activity.class);
+        TikTok2Activity reopened = UserActions.next(main, TikTok2Activity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.mipmap.collected_icon, collectIcon(reopened));
-        Jobs.find(reopened.getWindow().getDecorView(), R.id.ivCollect).performClick();
+        UserActions.find(reopened.getWindow().getDecorView(), R.id.ivCollect).performClick();
         assertEquals(R.mipmap.collect_icon, collectIcon(reopened));
         assertEquals(0, LitePal.findAll(TiktokBean.class).size());
     }
@@ -83,21 +83,21 @@ public class VideoJobsTest {
     @Test
     public void collectedVideosOpenThePlayerOnThatVideo() throws Exception {
         main.findViewById(R.id.tab4).performClick();
-        Jobs.click(main.findViewById(R.id.layoutVideoWall));
-        CollectVideoActivity empty = Jobs.next(main, CollectVideoActivity.class);
+        UserActions.click(main.findViewById(R.id.layoutVideoWall));
+        CollectVideoActivity empty = UserActions.next(main, CollectVideoActivity.class);
         assertEquals(0, ((RecyclerView) empty.findViewById(R.id.list)).getAdapter().getItemCount());
 
         TikTok2Activity.start(main, 3);
-        TikTok2Activity player = Jobs.next(main, TikTok2Activity.class);
+        TikTok2Activity player = UserActions.next(main, TikTok2Activity.class);
         shadowOf(Looper.getMainLooper()).idle();
-        Jobs.find(player.getWindow().getDecorView(), R.id.ivCollect).performClick();
+        UserActions.find(player.getWindow().getDecorView(), R.id.ivCollect).performClick();
 
         shadowOf(Looper.getMainLooper()).idle();
-        Jobs.click(main.findViewById(R.id.layoutVideoWall));
-        CollectVideoActivity collected = Jobs.next(main, CollectVideoActivity.class);
-        RecyclerView grid = Jobs.list(collected, R.id.list);
+        UserActions.click(main.findViewById(R.id.layoutVideoWall));
+        CollectVideoActivity collected = UserActions.next(main, CollectVideoActivity.class);
+        RecyclerView grid = UserActions.list(collected, R.id.list);
         assertEquals(1, grid.getAdapter().getItemCount());
         grid.getChildAt(0).performClick();
-        assertEquals(3, Jobs.next(collected, TikTok2Activity.class).getIntent().getIntExtra("position", -1));
+        assertEquals(3, UserActions.next(collected, TikTok2Activity.class).getIntent().getIntExtra("position", -1));
     }
 }

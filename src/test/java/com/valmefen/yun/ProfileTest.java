@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import policyserver.PolicyServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProfileJobsTest {
+public class ProfileTest {
 
     private MainActivity main;
 
@@ -59,7 +59,7 @@ public class ProfileJobsTest {
         for (int i = 0; i < rows.length; i++) {
             TextView row = main.findViewById(rows[i]);
             assertTrue(row.isShown() && row.getText().length() > 0);
-            Jobs.click(row);
+            UserActions.click(row);
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             if (screens[i] == PrivacyActivity.class) assertEquals(i - 3, next.getIntExtra("type", -1));
@@ -69,30 +69,30 @@ public class ProfileJobsTest {
     @Test
     public void collectedImagesOpenDetailAndDropUncollected() throws Exception {
         new ImgBean("601", "https://img.example.com/6/1.jpg", "https://img.example.com/6/1s.jpg").save();
-        Jobs.click(main.findViewById(R.id.layoutImgWall));
+        UserActions.click(main.findViewById(R.id.layoutImgWall));
         ActivityController<CollectImgActivity> controller = Robolectric.buildActivity(CollectImgActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
-        RecyclerView grid = Jobs.list(controller.get(), R.id.list);
+        RecyclerView grid = UserActions.list(controller.get(), R.id.list);
         assertEquals(1, grid.getAdapter().getItemCount());
         grid.getChildAt(0).performClick();
-        ImgDetailActivity detail = Jobs.next(controller.get(), ImgDetailActivity.class);
-        Jobs.click(detail.findViewById(R.id.ivCollect));
+        ImgDetailActivity detail = UserActions.next(controller.get(), ImgDetailActivity.class);
+        UserActions.click(detail.findViewById(R.id.ivCollect));
         controller.pause().resume();
         assertEquals(0, grid.getAdapter().getItemCount());
     }
 
     @Test
     public void feedbackNeedsTextThenThanksAndCloses() {
-        Jobs.click(main.findViewById(R.id.layoutFeedback));
-        FeedbackActivity feedback = Jobs.next(main, FeedbackActivity.class);
+        UserActions.click(main.findViewById(R.id.layoutFeedback));
+        FeedbackActivity feedback = UserActions.next(main, FeedbackActivity.class);
         feedback.findViewById(R.id.btnSubmit).performClick();
-        assertEquals("请输入反馈内容", Jobs.tip());
+        assertEquals("请输入反馈内容", UserActions.tip());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(feedback.isFinishing());
 
         ((EditText) feedback.findViewById(R.id.etContent)).setText("图片很好看");
         feedback.findViewById(R.id.btnSubmit).performClick();
-        assertEquals("提交成功，感谢您的反馈", Jobs.tip());
+        assertEquals("提交成功，感谢您的反馈", UserActions.tip());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(feedback.isFinishing());
     }
@@ -104,23 +104,23 @@ public class ProfileJobsTest {
         String[] titles = {"隐私政策", "用户协议"};
         for (int type = 0; type < 2; type++) {
             PrivacyActivity.showRule(main, type);
-            PrivacyActivity page = Jobs.next(main, PrivacyActivity.class);
+            PrivacyActivity page = UserActions.next(main, PrivacyActivity.class);
             assertEquals(titles[type], title(page));
             String text = new String(Files.readAllBytes(new File("stubs/policy/" + type + ".txt").toPath()), "UTF-8");
-            Jobs.waitFor(() -> ((TextView) page.findViewById(R.id.tv)).getText().toString().equals(text));
+            UserActions.waitFor(() -> ((TextView) page.findViewById(R.id.tv)).getText().toString().equals(text));
         }
 
         System.setProperty("yun.baseUrl", PolicyServer.start(0, privacy));
-        Jobs.click(main.findViewById(R.id.layoutPolicy));
-        PrivacyActivity missing = Jobs.next(main, PrivacyActivity.class);
-        Jobs.waitFor(() -> "没有该类型的文档".equals(Jobs.tip()));
+        UserActions.click(main.findViewById(R.id.layoutPolicy));
+        PrivacyActivity missing = UserActions.next(main, PrivacyActivity.class);
+        UserActions.waitFor(() -> "没有该类型的文档".equals(UserActions.tip()));
         assertEquals("", ((TextView) missing.findViewById(R.id.tv)).getText().toString());
     }
 
     @Test
     public void aboutShowsNameIconAndVersion() {
-        Jobs.click(main.findViewById(R.id.layoutAbout));
-        AboutActivity about = Jobs.next(main, AboutActivity.class);
+        UserActions.click(main.findViewById(R.id.layoutAbout));
+        AboutActivity about = UserActions.next(main, AboutActivity.class);
         TextView tv = about.findViewById(R.id.tv);
         assertEquals("云壁纸\n版本 1.0", tv.getText().toString());
         assertNotNull(tv.getCompoundDrawables()[1]);

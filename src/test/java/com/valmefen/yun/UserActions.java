@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What the tests do as a user would: wait for the app's threads, follow a screen, read a tip. */
-final class Jobs {
+final class UserActions {
 
     /** Runs the main looper until cond holds, while the app's background threads work. */
     static void waitFor(BooleanSupplier cond) throws InterruptedException {
